@@ -1,0 +1,26 @@
+// Stand-in for brigadier's LiteralArgumentBuilder: a node matching one fixed word.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
+
+    private final String literal;
+
+    public LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    @Override
+    public String getName() {
+        return literal;
+    }
+
+    @Override
+    public Object parse(StringReader reader) throws CommandSyntaxException {
+        if (!reader.readUnquotedString().equals(literal))
+            throw new CommandSyntaxException("Unknown or incomplete command");
+        return literal;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's chat Component: a piece of text.
+package net.minecraft.network.chat;
+
+public interface Component {
+
+    String getString();
+
+    static Component m_237113_(String text) {
+        return () -> text;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's InputEvent, posted on the game bus for keyboard input.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+
+    public static class Key extends InputEvent {
+
+        private final int key;
+        private final int action;
+
+        /** key is a GLFW key code, action GLFW_PRESS, GLFW_RELEASE or GLFW_REPEAT. */
+        public Key(int key, int action) {
+            this.key = key;
+            this.action = action;
+        }
+
+        public int getKey() {
+            return key;
+        }
+
+        public int getAction() {
+            return action;
+        }
+    }
+}
