@@ -11,8 +11,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public abstract class ArgumentBuilder<S> {
 
+    private final String name;
     private final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
     private Command<S> command;
+
+    protected ArgumentBuilder(String name) {
+        this.name = name;
+    }
 
     public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) {
         arguments.add(argument);
@@ -32,7 +37,9 @@ public abstract class ArgumentBuilder<S> {
         return command;
     }
 
-    public abstract String getName();
+    public String getName() {
+        return name;
+    }
 
     /** Reads this node's value from the input, or throws if the input does not fit it. */
     public abstract Object parse(StringReader reader) throws CommandSyntaxException;

@@ -6,21 +6,14 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
 
-    private final String literal;
-
     public LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    @Override
-    public String getName() {
-        return literal;
+        super(literal);
     }
 
     @Override
     public Object parse(StringReader reader) throws CommandSyntaxException {
-        if (!reader.readUnquotedString().equals(literal))
+        if (!reader.readUnquotedString().equals(getName()))
             throw new CommandSyntaxException("Unknown or incomplete command");
-        return literal;
+        return getName();
     }
 }

@@ -7,17 +7,11 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S> {
 
-    private final String name;
     private final ArgumentType<T> type;
 
     public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
+        super(name);
         this.type = type;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override
