@@ -15,8 +15,7 @@ public class KeyHelper {
         // Letters A-Z
         for (char c = 'a'; c <= 'z'; c++) {
             // Relies on GLFW letter codes being consecutive, so 'c' maps to GLFW_KEY_A + 2.
-            int code = org.lwjgl.glfw.GLFW.GLFW_KEY_A + (c - 'a');
-            register(String.valueOf(c), code);
+            register(String.valueOf(c), org.lwjgl.glfw.GLFW.GLFW_KEY_A + (c - 'a'));
         }
         // Numbers 0-9
         for (int i = 0; i <= 9; i++) {

@@ -3,8 +3,6 @@ package com.talnevo.handler;
 import com.talnevo.config.BindEntry;
 import com.talnevo.config.BindStorage;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
@@ -29,12 +27,10 @@ public class KeyInputHandler {
         int keyCode = event.getKey();
         if (!BindStorage.hasBinds(keyCode)) return;
 
-        List<BindEntry> entries = BindStorage.getBinds(keyCode);
-        for (BindEntry entry : entries) {
+        for (BindEntry entry : BindStorage.getBinds(keyCode)) {
             // consume() runs for every entry on each press, and its result is what gets sent.
-            String command = entry.consume();
             // Send command through the player connection
-            executeCommand(mc, command);
+            executeCommand(mc, entry.consume());
         }
     }
 
